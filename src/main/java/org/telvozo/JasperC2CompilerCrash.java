@@ -47,6 +47,7 @@ public class JasperC2CompilerCrash {
         
         // create the HTML report
         exporter.exportReport();
+        os.close();
     }
     
 }
